@@ -168,11 +168,11 @@ public class LWPService extends WallpaperService {
             // Snag the center of the screen
             mCenterX = width / 2.0f;
             mCenterY = height / 2.0f;
-            // frameSet00 is null between a draw and the next processThought; getWidth then throws
-            // and the remaining steps are skipped for this size change.
+            // frameSet00 is null between a draw and the next processThought; frameSet01 always
+            // holds a frame, and all frames share one size.
             try {
-                bitmapCenterX = frameSet00.getWidth() / 2.0f;
-                bitmapCenterY = frameSet00.getHeight() / 2.0f;
+                bitmapCenterX = frameSet01.getWidth() / 2.0f;
+                bitmapCenterY = frameSet01.getHeight() / 2.0f;
 
                 // set the screen
                 screenX = width;
@@ -237,6 +237,7 @@ public class LWPService extends WallpaperService {
                 c = holder.lockCanvas();
                 if (c != null) {
                     drawCube(c);
+                    drawTouchPoint(c);
                 }
             } finally {
                 if (c != null)
@@ -265,9 +266,9 @@ public class LWPService extends WallpaperService {
             // screen pixels.
             canvas.drawBitmap(frameSet00, mMatrix, null);
 
-            // curFrame runs from 0 to 10 (MAX_FRAMES inclusive) before wrapping to 0.
+            // curFrame runs from 0 to MAX_FRAMES - 1 before wrapping to 0.
             curFrame++;
-            if (curFrame > MAX_FRAMES) {
+            if (curFrame >= MAX_FRAMES) {
                 curFrame = 0;
             }
             canvas.restore();
@@ -296,7 +297,7 @@ public class LWPService extends WallpaperService {
 
             if (frameSet00 == null) {
                 BrainOk = false;
-                // With MAX_FRAMES 10: curFrame 5 gives 7, 9 gives 1, and 10 gives 2. At exactly 8
+                // With MAX_FRAMES 10: curFrame 5 gives 7 and 9 gives 1. At exactly 8
                 // neither branch runs, nextFrame stays 10, and getNewFrame maps that to n0000.
                 if (curFrame < MAX_FRAMES - 2) {
                     nextFrame = curFrame + 2;
@@ -386,8 +387,8 @@ public class LWPService extends WallpaperService {
             scaler = 1;
             // Per-axis ratios of screen to frame. Example: a 480x800 screen over a 480x480 frame
             // gives 1.0 and about 1.67.
-            scalerX = x / frameSet00.getWidth();
-            scalerY = y / frameSet00.getHeight();
+            scalerX = x / frameSet01.getWidth();
+            scalerY = y / frameSet01.getHeight();
 
             // scaleX and scaleY must match the matrix, since drawCube centers the frame with them.
             scaleX = scalerX;
