@@ -30,8 +30,7 @@ public class LWPServiceSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.TextView02));
         assertEquals(2, activity.getListView().getAdapter().getCount());
-        ListPreference fps = (ListPreference) activity.findPreference("SamaFpsRate");
-        assertEquals("8", fps.getValue());
+        assertEquals("8", ((ListPreference) activity.findPreference("SamaFpsRate")).getValue());
         assertEquals("0", ((ListPreference) activity.findPreference("SamaSizeValue")).getValue());
 
         activity.getListView().performItemClick(null, 0, 0);
