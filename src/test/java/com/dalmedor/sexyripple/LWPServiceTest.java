@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -83,9 +82,13 @@ public class LWPServiceTest {
         return ShadowSurfaceHolder.posted.size();
     }
 
+    private Bitmap lastDrawn() {
+        return ShadowSurfaceHolder.posted.get(drawn() - 1);
+    }
+
     private Bitmap drawNow() {
         engine.onOffsetsChanged(0, 0, 0, 0, 0, 0);
-        return ShadowSurfaceHolder.posted.get(drawn() - 1);
+        return lastDrawn();
     }
 
     /** The frame numbers of the drawn pictures, told apart by their colour at the centre. */
@@ -147,7 +150,7 @@ public class LWPServiceTest {
         set("SamaSizeValue", "0");
         drawNow();
         rotate(200, 120); // right after a draw, before the next frame is buffered
-        Bitmap rotated = ShadowSurfaceHolder.posted.get(drawn() - 1);
+        Bitmap rotated = lastDrawn();
         assertEquals(200, rotated.getWidth());
         assertNotEquals(Color.BLACK, rotated.getPixel(0, 0));
         assertNotEquals(Color.BLACK, rotated.getPixel(199, 119));
