@@ -125,6 +125,11 @@ public class LWPServiceTest {
         drawNow(); // a scroll of the home screen
         idle(125);
         assertEquals(List.of(2, 3, 4), drawnFrames().subList(12, 15));
+
+        engine.onDestroy(); // another wallpaper is picked
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        set("SamaSizeValue", "2");
+        assertEquals(2f, service.scaleX, 0f);
     }
 
     @Test
