@@ -83,7 +83,7 @@ public class LWPService extends WallpaperService {
 
         SamaEngine() {
             final Paint paint = mPaint;
-            paint.setColor(0xffffffff);
+            paint.setColor(Color.WHITE);
             paint.setAntiAlias(true);
             paint.setStrokeWidth(2);
             paint.setStrokeCap(Paint.Cap.ROUND);
@@ -92,7 +92,7 @@ public class LWPService extends WallpaperService {
             currentFramePic = frameSet00;
             // initialize the matrix
             mMatrix.reset();
-            mPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+            mPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
             mPrefs.registerOnSharedPreferenceChangeListener(this);
             // A null key applies the stored settings once at startup.
             onSharedPreferenceChanged(mPrefs, null);
