@@ -45,7 +45,7 @@ public class LWPServiceSettings extends PreferenceActivity implements SharedPref
 		
         // The ad layout must contain ImageButtons with these ids; otherwise findViewById returns
         // null and setting the listener throws.
-        ImageButton im2=(ImageButton) findViewById(R.id.TextView02);
+        ImageButton im2=findViewById(R.id.TextView02);
 		im2.setOnClickListener(new ImageButton.OnClickListener(){
 
 		@Override
@@ -58,7 +58,7 @@ public class LWPServiceSettings extends PreferenceActivity implements SharedPref
 			}   		
 		});
 		
-		ImageButton im4=(ImageButton) findViewById(R.id.TextView04);
+		ImageButton im4=findViewById(R.id.TextView04);
 		im4.setOnClickListener(new ImageButton.OnClickListener(){
 
 		@Override
