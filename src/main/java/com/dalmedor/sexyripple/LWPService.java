@@ -238,7 +238,7 @@ public class LWPService extends WallpaperService {
                 // or posted.
                 c = holder.lockCanvas();
                 if (c != null) {
-                    drawCube(c);
+                    drawCurrentFrame(c);
                     drawTouchPoint(c);
                 }
             } finally {
@@ -255,7 +255,7 @@ public class LWPService extends WallpaperService {
         }
 
         // Draws the current frame centered on the screen.
-        void drawCube(Canvas canvas) {
+        void drawCurrentFrame(Canvas canvas) {
             // save and restore keep the translation from carrying over to later drawing on this
             // canvas.
             canvas.save();
@@ -381,7 +381,7 @@ public class LWPService extends WallpaperService {
          * setting.
          */
         public void setMatrixScaling(float x, float y) {
-            boolean mPortrait = false;
+            boolean portrait = false;
 
             float scaler;
             float scalerX, scalerY;
@@ -392,17 +392,17 @@ public class LWPService extends WallpaperService {
             scalerX = x / frameSet01.getWidth();
             scalerY = y / frameSet01.getHeight();
 
-            // scaleX and scaleY must match the matrix, since drawCube centers the frame with them.
+            // scaleX and scaleY must match the matrix, since drawCurrentFrame centers the frame with them.
             scaleX = scalerX;
             scaleY = scalerY;
 
             // Keep-aspect uses the smaller ratio so the whole frame fits. Equal ratios leave
-            // mPortrait false, which picks scalerY, the same value.
+            // portrait false, which picks scalerY, the same value.
             if (scalerX < scalerY) {
-                mPortrait = true;
+                portrait = true;
 
             } else if (scalerX > scalerY) {
-                mPortrait = false;
+                portrait = false;
             }
 
             // Stretch to the screen
@@ -414,7 +414,7 @@ public class LWPService extends WallpaperService {
                 scaleY = scalerY;
                 // Keep aspect ratio
             } else if (sizeRefit == 1) {
-                if (mPortrait) {
+                if (portrait) {
                     mMatrix.setScale(scalerX, scalerX);
                     scaler = scalerX;
                     scaleX = scaler;
