@@ -383,16 +383,15 @@ public class LWPService extends WallpaperService {
         public void setMatrixScaling(float x, float y) {
             boolean portrait = false;
 
-            float scaler;
             float scalerX, scalerY;
 
-            scaler = 1;
             // Per-axis ratios of screen to frame. Example: a 480x800 screen over a 480x480 frame
             // gives 1.0 and about 1.67.
             scalerX = x / frameSet01.getWidth();
             scalerY = y / frameSet01.getHeight();
 
-            // scaleX and scaleY must match the matrix, since drawCurrentFrame centers the frame with them.
+            // scaleX and scaleY must match the matrix, since drawCurrentFrame centers the frame with
+            // them.
             scaleX = scalerX;
             scaleY = scalerY;
 
@@ -409,28 +408,24 @@ public class LWPService extends WallpaperService {
             if (sizeRefit == 0) {
                 // Each axis is scaled on its own, so the frame may be distorted.
                 mMatrix.setScale(scalerX, scalerY);
-                scaler = 1;
                 scaleX = scalerX;
                 scaleY = scalerY;
                 // Keep aspect ratio
             } else if (sizeRefit == 1) {
                 if (portrait) {
                     mMatrix.setScale(scalerX, scalerX);
-                    scaler = scalerX;
-                    scaleX = scaler;
-                    scaleY = scaler;
+                    scaleX = scalerX;
+                    scaleY = scalerX;
                 } else {
                     mMatrix.setScale(scalerY, scalerY);
-                    scaler = scalerY;
-                    scaleX = scaler;
-                    scaleY = scaler;
+                    scaleX = scalerY;
+                    scaleY = scalerY;
                 }
                 // Original size
             } else if (sizeRefit == 2) {
                 mMatrix.setScale(1, 1);
-                scaler = 1;
-                scaleX = scaler;
-                scaleY = scaler;
+                scaleX = 1;
+                scaleY = 1;
             } else {
                 // Any other setting is stored as 1, but the matrix and the stretch scales above
                 // stay for this call. Keep-aspect applies on the next call.
