@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.ListPreference;
@@ -38,7 +39,8 @@ public class LWPServiceSettingsTest {
         shadowOf(dialog).clickOnItem(3);
         dialog.dismiss(); // the item click posts this on the dialog's window, which isn't attached here
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("16", activity.getSharedPreferences(LWPService.SHARED_PREFS_NAME, 0)
+        assertEquals("16", activity
+                .getSharedPreferences(LWPService.SHARED_PREFS_NAME, Context.MODE_PRIVATE)
                 .getString("SamaFpsRate", null));
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -71,7 +72,8 @@ public class LWPServiceTest {
     }
 
     private void set(String key, String value) {
-        service.getSharedPreferences(LWPService.SHARED_PREFS_NAME, 0).edit().putString(key, value).commit();
+        service.getSharedPreferences(LWPService.SHARED_PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(key, value).commit();
     }
 
     private static void idle(int ms) {
